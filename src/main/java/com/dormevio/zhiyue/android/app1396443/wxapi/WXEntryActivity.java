@@ -66,6 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             default:
+                finish();
                 break;
         }
     }

@@ -21,7 +21,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Plays WeChat's part through the SDK's own channel. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
@@ -46,6 +45,7 @@ public class WXEntryActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("42", Robolectric.buildActivity(ArticleActivity.class, started).setup().get().getTitle());
         assertTrue(activity.isFinishing());
+        assertTrue(open(new GetMessageFromWX.Req()::toBundle).isFinishing());
     }
 
     @Test
