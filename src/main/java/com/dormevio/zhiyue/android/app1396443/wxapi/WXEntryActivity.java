@@ -14,6 +14,7 @@ import com.dormevio.zhiyue.android.utils.Notice;
 import com.dormevio.zhiyue.android.utils.Share.ShareSNSManager;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -52,8 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq req) {
         Log.d(TAG, "onReq");
         switch (req.getType()) {
-            // show-message request from WeChat
-            case 4: {
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX: {
                 // 通过微信独立分享的文章进入
                 WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) req).message;
                 // The cast assumes the shown message carries a WXAppExtendObject, whose extInfo is
